@@ -159,7 +159,7 @@ public class PayMgr {
                             }
                         }else{
                             Log.d(DEUBGTAG, "查询失败" + billingResult.a());
-                            SDKWrapper.appLogEvent("PAY_MONEY_QUERY_ERROR",1);
+                            SDKMgr.appLogEvent("PAY_MONEY_QUERY_ERROR",1);
                         }
                         processBuyCallback("payFail");
                     }

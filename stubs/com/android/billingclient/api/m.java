@@ -1,0 +1,9 @@
+/* Stand-in for the billing service (Google Play Billing): no store here; a purchase is answered unpaid. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Told of the purchases the user owns. */
+public interface m {
+    void a(g billingResult, List<l> purchases);
+}
