@@ -8,7 +8,15 @@
  */
 package org.cocos2dx.javascript;
 
+import android.content.res.Resources;
 import android.util.Log;
+
+import com.osramgame.cwaxc.R;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.metadata.MetaData;
 
 public class UnityADMgr{
 	
@@ -41,7 +49,21 @@ public class UnityADMgr{
 	private void initUnitAD(){
         interstitialADListener();
         videoADListener();
-        SDKWrapper.mainActivity.getResources();
+        Resources resources = SDKWrapper.mainActivity.getResources();
+        UnityAds.initialize(SDKWrapper.mainActivity, resources.getString(R.string.UnityGameId), testMode, new IUnityAdsInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+                Log.d(DEUBGTAG, "Unity广告初始化成功");
+                unityADinitSuccess = true;
+                loadVideoAd();
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+                Log.d(DEUBGTAG, "Unity广告初始化失败:" + message);
+            }
+        });
     }
 
     ///开始显示广告
@@ -94,14 +116,48 @@ public class UnityADMgr{
     private boolean videoAdLoadSuccess = false;
     private boolean isVideoAdShowing = false;
     private boolean haveEarnedReward = false;
+    private IUnityAdsLoadListener videoLoadListener = null;
+    private IUnityAdsShowListener videoShowListener = null;
     private void videoADListener(){
+        videoLoadListener = new IUnityAdsLoadListener() {
+            @Override
+            public void onUnityAdsAdLoaded(String placementId) {
+                Log.d(DEUBGTAG, "Unity视频广告加载完成");
+                videoAdLoadSuccess = true;
+            }
+
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                Log.d(DEUBGTAG, "Unity视频广告加载失败:" + message);
+                videoAdLoadSuccess = false;
+            }
+        };
+        videoShowListener = new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                Log.d(DEUBGTAG, "Unity视频打开失败:" + message);
+                showVideoCallback(false);
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String placementId) {
+                haveEarnedReward = false;
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                haveEarnedReward = state == UnityAds.UnityAdsShowCompletionState.COMPLETED;
+                showVideoCallback(haveEarnedReward);
+            }
+        };
     };
 
     private void loadVideoAd(){
         if(videoAdLoadSuccess)
             return;
 
-        SDKWrapper.mainActivity.getResources();
+        Resources resources = SDKWrapper.mainActivity.getResources();
+        UnityAds.load(resources.getString(R.string.UnityRewardAdsId), videoLoadListener);
     }
 
     private void showVideoCallback( final boolean resultState){
@@ -123,24 +179,65 @@ public class UnityADMgr{
     }
 
     public void showVideoAd(){
-
+        isVideoAdShowing = true;
+        if(videoAdLoadSuccess){
+            Resources resources = SDKWrapper.mainActivity.getResources();
+            UnityAds.show(SDKWrapper.mainActivity, resources.getString(R.string.UnityRewardAdsId), videoShowListener);
+        }else{
+            showVideoCallback(false);
+        }
     }
    
     ///平台插屏广告相关
     private boolean interstitialAdLoadSuccess = false;
     private boolean isInterstitialAdShowing = false;
+    private IUnityAdsLoadListener interstitialLoadListener = null;
+    private IUnityAdsShowListener interstitialShowListener = null;
     private void interstitialADListener () {
+        interstitialLoadListener = new IUnityAdsLoadListener() {
+            @Override
+            public void onUnityAdsAdLoaded(String placementId) {
+                Log.d(DEUBGTAG, "Unity插屏广告加载完成");
+                interstitialAdLoadSuccess = true;
+            }
+
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                Log.d(DEUBGTAG, "Unity插屏广告加载失败:" + message);
+                interstitialAdLoadSuccess = false;
+            }
+        };
+        interstitialShowListener = new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                Log.d(DEUBGTAG, "Unity插屏广告显示失败:" + message);
+                showInterstitialCallback(false);
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                showInterstitialCallback(true);
+            }
+        };
     };
     private void loadInterstitialAd(){
         if(interstitialAdLoadSuccess){
             return;
         }
+        Resources resources = SDKWrapper.mainActivity.getResources();
+        UnityAds.load(resources.getString(R.string.UnityInterstitialAdsId), interstitialLoadListener);
     }
 
     ///平台插屏广告播放完成回调
     private void showInterstitialCallback(final boolean resultState){
         Log.d(DEUBGTAG, resultState ? "插屏成功回调":"插屏失败回调");
         isInterstitialAdShowing = false;
+        // The shown ad is used up, as for the video.
+        getInstance().interstitialAdLoadSuccess = false;
         loadInterstitialAd();
         // Interstitial failure is reported as "VideoLoadFail", unlike the "VideoFail" sent when
         // startShowAds refuses to show.
@@ -148,7 +245,13 @@ public class UnityADMgr{
     }
 
     public void showInterstitialAd(){
-
+        isInterstitialAdShowing = true;
+        if(interstitialAdLoadSuccess){
+            Resources resources = SDKWrapper.mainActivity.getResources();
+            UnityAds.show(SDKWrapper.mainActivity, resources.getString(R.string.UnityInterstitialAdsId), interstitialShowListener);
+        }else{
+            showInterstitialCallback(false);
+        }
     }
 
     /**
@@ -166,6 +269,8 @@ public class UnityADMgr{
 
 
     public void comitMeteData(){
-
+        MetaData gdprMetaData = new MetaData(SDKWrapper.mainActivity);
+        gdprMetaData.set("gdpr.consent", true);
+        gdprMetaData.commit();
     }
 }

@@ -1,0 +1,50 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnityADMgrTest {
+    private static List<String> ad(String result) {
+        return List.of("cc.showADCallBackSystem(\"" + result + "\");");
+    }
+
+    @Test
+    public void unityAdsFailBeforeInitThenShowVideosAndInterstitials() throws Exception {
+        Game.start();
+        UnityADMgr.getInstance().startShowAds(1);
+        assertEquals(ad("VideoFail"), Game.newScripts());
+        assertTrue(Game.logged("jswrapper").contains("Unity广告初始化成功"));
+
+        ADMgr.getInstance().initThirdPartADSDK(2);
+        assertTrue(UnityADMgr.getInstance().checkUnityHaveAd());
+        assertTrue(UnityADMgr.checkCanShowInterstitialAd());
+
+        UnityADMgr.getInstance().startShowAds(1);
+        assertEquals(ad("VideoSucc"), Game.newScripts());
+        UnityADMgr.getInstance().startShowAds(1);
+        assertEquals(ad("VideoSucc"), Game.newScripts());
+
+        UnityADMgr.getInstance().startShowAds(2);
+        assertEquals(ad("VideoSucc"), Game.newScripts());
+        UnityADMgr.getInstance().startShowAds(2);
+        assertEquals(ad("VideoSucc"), Game.newScripts());
+    }
+
+    @Test
+    public void consentIsCommitted() throws Exception {
+        AppActivity activity = Game.start();
+        assertFalse(activity.getSharedPreferences("unityads-metadata", Context.MODE_PRIVATE).contains("gdpr.consent"));
+        UnityADMgr.getInstance().comitMeteData();
+        assertEquals("true", activity.getSharedPreferences("unityads-metadata", Context.MODE_PRIVATE).getString("gdpr.consent", null));
+    }
+}

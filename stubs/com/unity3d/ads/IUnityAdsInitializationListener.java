@@ -1,0 +1,8 @@
+/* Stand-in for the Unity ad service (Unity Ads): no ad network here; a placement loads once the service is initialized and shows at once. */
+package com.unity3d.ads;
+
+public interface IUnityAdsInitializationListener {
+    void onInitializationComplete();
+
+    void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}
