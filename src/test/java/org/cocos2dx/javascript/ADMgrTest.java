@@ -8,21 +8,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class ADMgrTest {
-    private static List<String> ad(String result) {
-        return List.of("cc.showADCallBackSystem(\"" + result + "\");");
-    }
-
     @Test
     public void rewardedVideoIsShownRewardedAndReplaced() throws Exception {
         Game.start();
         Game.idle();
 
         ADMgr.getInstance().startShowAds(0, 1);
-        assertEquals(ad("VideoSucc"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
         assertFalse(ADMgr.getInstance().checkSDKHaveAd(0));
         Game.idle();
         assertTrue(ADMgr.getInstance().checkSDKHaveAd(0));
@@ -36,7 +30,7 @@ public class ADMgrTest {
         assertTrue(AdmobMgr.getInstance().checkInterstitialAdLoad());
 
         ADMgr.getInstance().startShowAds(0, 2);
-        assertEquals(ad("VideoSucc"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
     }
 
     @Test
@@ -47,7 +41,7 @@ public class ADMgrTest {
         Game.newScripts();
 
         ADMgr.getInstance().startShowAds(0, 1);
-        assertEquals(ad("VideoLoadFail"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoLoadFail"), Game.newScripts());
         Game.idle();
         assertTrue(AdmobMgr.getInstance().checkInterstitialAdLoad());
     }

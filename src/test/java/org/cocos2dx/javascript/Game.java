@@ -39,6 +39,11 @@ final class Game {
         return fresh;
     }
 
+    /** What the game is handed for an ad's result. */
+    static List<String> adCallback(String result) {
+        return List.of("cc.showADCallBackSystem(\"" + result + "\");");
+    }
+
     static List<String> logged(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }

@@ -10,19 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class UnityADMgrTest {
-    private static List<String> ad(String result) {
-        return List.of("cc.showADCallBackSystem(\"" + result + "\");");
-    }
-
     @Test
     public void unityAdsFailBeforeInitThenShowVideosAndInterstitials() throws Exception {
         Game.start();
         UnityADMgr.getInstance().startShowAds(1);
-        assertEquals(ad("VideoFail"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoFail"), Game.newScripts());
         assertTrue(Game.logged("jswrapper").contains("Unity广告初始化成功"));
 
         ADMgr.getInstance().initThirdPartADSDK(2);
@@ -30,14 +24,14 @@ public class UnityADMgrTest {
         assertTrue(UnityADMgr.checkCanShowInterstitialAd());
 
         UnityADMgr.getInstance().startShowAds(1);
-        assertEquals(ad("VideoSucc"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
         UnityADMgr.getInstance().startShowAds(1);
-        assertEquals(ad("VideoSucc"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
 
         UnityADMgr.getInstance().startShowAds(2);
-        assertEquals(ad("VideoSucc"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
         UnityADMgr.getInstance().startShowAds(2);
-        assertEquals(ad("VideoSucc"), Game.newScripts());
+        assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
     }
 
     @Test
