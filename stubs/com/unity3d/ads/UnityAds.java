@@ -14,8 +14,10 @@ public final class UnityAds {
 
     public enum UnityAdsShowError { NOT_READY }
 
-    public enum UnityAdsShowCompletionState { COMPLETED }
+    public enum UnityAdsShowCompletionState { COMPLETED, SKIPPED }
 
+    /** Whether the user watches each ad to its end, or skips it. */
+    private static boolean watchedToEnd = true;
     private static boolean initialized = false;
     private static final Set<String> loaded = new HashSet<>();
 
@@ -43,13 +45,13 @@ public final class UnityAds {
         }
     }
 
-    /** Shows a loaded placement to its end, which uses it up; fails for one not loaded. */
+    /** Shows a loaded placement, which uses it up; fails for one not loaded. */
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
         if (!loaded.remove(placementId)) {
             listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "not loaded");
             return;
         }
         listener.onUnityAdsShowStart(placementId);
-        listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+        listener.onUnityAdsShowComplete(placementId, watchedToEnd ? UnityAdsShowCompletionState.COMPLETED : UnityAdsShowCompletionState.SKIPPED);
     }
 }

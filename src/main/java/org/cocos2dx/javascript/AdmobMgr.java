@@ -163,7 +163,14 @@ public class AdmobMgr {
                 @Override
                 public void a() {
                     // Set the ad reference to null so you don't show the ad a second time.
-                    showRewardedAdCallback(haveEarnedReward);
+                    if(haveEarnedReward){
+                        showRewardedAdCallback(true);
+                    }else{
+                        // 未看完视频就关闭：不给奖励，也不改播插屏
+                        mRewardedAd=null;
+                        loadVideoAd();
+                        ADMgr.getInstance().showAdCallback("VideoFail");
+                    }
                 }
 
                 @Override

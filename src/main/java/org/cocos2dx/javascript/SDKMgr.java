@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,6 +28,7 @@ public class SDKMgr {
     private static int tempInt = 0;
     private static String tempString = "";
     private static final int RC_LEADERBOARD_UI = 9004;
+    private static final int RC_SIGN_IN = 9001;
 
     // Firebase
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -69,7 +69,7 @@ public class SDKMgr {
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().activityAppraiseApp(SDKMgr.tempString);
+                SDKMgr.getInstance().activityAppraiseApp(appId);
             }
         });
     }
@@ -80,7 +80,7 @@ public class SDKMgr {
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().activityShareAppURL(SDKMgr.tempString);
+                SDKMgr.getInstance().activityShareAppURL(appId);
             }
         });
     }
@@ -92,7 +92,7 @@ public class SDKMgr {
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().activityShowLeaderboard(SDKMgr.tempString);
+                SDKMgr.getInstance().activityShowLeaderboard(identifier);
             }
         });
     }
@@ -104,7 +104,7 @@ public class SDKMgr {
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().activitySubmitScore(SDKMgr.tempInt,SDKMgr.tempString);
+                SDKMgr.getInstance().activitySubmitScore(score,leaderboardID);
             }
         });
     }
@@ -138,13 +138,17 @@ public class SDKMgr {
         Timer mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             public void run() {
-                // 非UI线程显示Toast需要Looper
-                Looper.prepare();
-                Toast.makeText(SDKWrapper.mainActivity, tempString, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // 只显示一次，到时结束计时线程；Toast在UI线程显示
+                mTimer.cancel();
+                SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(SDKWrapper.mainActivity, ToastMsg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
-        }, endTime*1000, 1000);
+        }, endTime*1000);
     }
     // Firebase
     private void initFirebase(){
@@ -213,8 +217,9 @@ public class SDKMgr {
 
     // Google
     private void googleSignIn(){
-        a_2.a(mainActive,
+        Intent signInIntent = a_2.a(mainActive,
                         GoogleSignInOptions.b).a();
+        SDKWrapper.mainActivity.startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     public void signInSilently() {

@@ -147,7 +147,15 @@ public class UnityADMgr{
             @Override
             public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                 haveEarnedReward = state == UnityAds.UnityAdsShowCompletionState.COMPLETED;
-                showVideoCallback(haveEarnedReward);
+                if (haveEarnedReward) {
+                    showVideoCallback(true);
+                } else {
+                    // 跳过视频：不给奖励，也不改播插屏
+                    videoAdLoadSuccess = false;
+                    isVideoAdShowing = false;
+                    loadVideoAd();
+                    ADMgr.getInstance().showAdCallback("VideoFail");
+                }
             }
         };
     };

@@ -45,4 +45,19 @@ public class ADMgrTest {
         Game.idle();
         assertTrue(AdmobMgr.getInstance().checkInterstitialAdLoad());
     }
+
+    @Test
+    public void videoClosedBeforeItsRewardFailsWithoutShowingTheInterstitial() throws Exception {
+        Game.start();
+        AdmobMgr.getInstance().checkInterstitialAdLoad();
+        Game.idle();
+        Game.watchAdsToEnd(com.google.android.gms.ads.j.b.class, false);
+        try {
+            ADMgr.getInstance().startShowAds(0, 1);
+            assertEquals(Game.adCallback("VideoFail"), Game.newScripts());
+            assertTrue(AdmobMgr.getInstance().checkInterstitialAdLoad());
+        } finally {
+            Game.watchAdsToEnd(com.google.android.gms.ads.j.b.class, true);
+        }
+    }
 }

@@ -2,10 +2,13 @@ package org.cocos2dx.javascript;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.os.Looper;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -24,6 +27,18 @@ final class Game {
         }
         scriptsSeen = 0;
         return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    /** Puts the player's Google account on the device, where sign-in finds it. */
+    static void addPlayerAccount() {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("player@example.com", "com.google"));
+    }
+
+    /** Sets whether the user of an ad stand-in watches each ad to its end. */
+    static void watchAdsToEnd(Class<?> adStandIn, boolean watched) throws ReflectiveOperationException {
+        java.lang.reflect.Field watchedToEnd = adStandIn.getDeclaredField("watchedToEnd");
+        watchedToEnd.setAccessible(true);
+        watchedToEnd.set(null, watched);
     }
 
     /** Lets the main thread answer what was posted to it, as ad and store answers are. */

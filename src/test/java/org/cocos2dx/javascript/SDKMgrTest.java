@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.os.SystemClock;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +23,7 @@ public class SDKMgrTest {
 
     @Before
     public void start() throws Exception {
+        Game.addPlayerAccount();
         activity = Game.start();
     }
 
@@ -61,11 +61,20 @@ public class SDKMgrTest {
     }
 
     @Test
-    public void submittedScoreShowsOnItsLeaderboard() {
-        SDKMgr.submitScore(120, "board1");
-        SDKMgr.showLeaderboard("board1");
+    public void scoresSubmittedFromTheScriptThreadShowOnTheirOwnLeaderboards() throws Exception {
+        Thread script = new Thread(() -> {
+            SDKMgr.submitScore(120, "board1");
+            SDKMgr.showLeaderboard("board2");
+        });
+        script.start();
+        script.join();
+        Game.idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(9004, started.requestCode);
+        assertEquals("board2", started.intent.getStringExtra("leaderboard"));
+        assertEquals(0, started.intent.getLongExtra("score", -1));
+        SDKMgr.showLeaderboard("board1");
+        started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("board1", started.intent.getStringExtra("leaderboard"));
         assertEquals(120, started.intent.getLongExtra("score", 0));
     }
@@ -84,9 +93,10 @@ public class SDKMgrTest {
     public void toastShowsOnceItsDelayHasPassed() throws Exception {
         SDKMgr.getInstance().showToast("See you", 1);
         assertNull(ShadowToast.getTextOfLatestToast());
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (ShadowToast.getTextOfLatestToast() == null && SystemClock.uptimeMillis() < end) {
+        long end = System.currentTimeMillis() + 5000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
+            Game.idle();
         }
         assertEquals("See you", ShadowToast.getTextOfLatestToast());
     }

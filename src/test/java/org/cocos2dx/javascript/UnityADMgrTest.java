@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.unity3d.ads.UnityAds;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,20 @@ public class UnityADMgrTest {
         assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
         UnityADMgr.getInstance().startShowAds(2);
         assertEquals(Game.adCallback("VideoSucc"), Game.newScripts());
+    }
+
+    @Test
+    public void skippedVideoFailsWithoutShowingTheInterstitial() throws Exception {
+        Game.start();
+        ADMgr.getInstance().initThirdPartADSDK(2);
+        Game.watchAdsToEnd(UnityAds.class, false);
+        try {
+            UnityADMgr.getInstance().startShowAds(1);
+            assertEquals(Game.adCallback("VideoFail"), Game.newScripts());
+            assertTrue(UnityADMgr.checkCanShowInterstitialAd());
+        } finally {
+            Game.watchAdsToEnd(UnityAds.class, true);
+        }
     }
 
     @Test

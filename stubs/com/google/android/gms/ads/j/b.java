@@ -13,6 +13,8 @@ import com.google.android.gms.ads.r;
 
 /** A rewarded ad. */
 public class b {
+    /** Whether the user watches each ad to its end; one who closes it early earns no reward. */
+    private static boolean watchedToEnd = true;
     private l callback;
     private boolean shown = false;
 
@@ -31,7 +33,7 @@ public class b {
         callback = fullScreenCallback;
     }
 
-    /** Shows the ad, which is watched to the end; an ad is shown once only. */
+    /** Shows the ad, which earns the reward once watched to its end; an ad is shown once only. */
     public void a(Activity activity, r rewardListener) {
         if (shown) {
             callback.a(new com.google.android.gms.ads.a_2());
@@ -39,7 +41,9 @@ public class b {
         }
         shown = true;
         callback.b();
-        rewardListener.a(new a_2());
+        if (watchedToEnd) {
+            rewardListener.a(new a_2());
+        }
         callback.a();
     }
 }

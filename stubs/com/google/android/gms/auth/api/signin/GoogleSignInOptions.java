@@ -1,4 +1,4 @@
-/* Stand-in for the sign-in service (Google Sign-In): no accounts server here; sign-in always finds the player, and the account is kept on this device. */
+/* Stand-in for the sign-in service (Google Sign-In): no accounts server here; silent sign-in finds the player's Google account on the device, and the account is kept on this device. */
 package com.google.android.gms.auth.api.signin;
 
 /** Sign-in options: b the games options, b() their scopes. */

@@ -1,7 +1,9 @@
-/* Stand-in for the sign-in service (Google Sign-In): no accounts server here; sign-in always finds the player, and the account is kept on this device. */
+/* Stand-in for the sign-in service (Google Sign-In): no accounts server here; silent sign-in finds the player's Google account on the device, and the account is kept on this device. */
 package com.google.android.gms.auth.api.signin;
 
+import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.e.h;
@@ -39,15 +41,18 @@ public class a_2 {
         return new a_2(context, options);
     }
 
-    /** Silent sign-in: the account gets the options' scopes and is remembered. */
+    /** Silent sign-in: with a Google account on the device, it gets the options' scopes and is remembered; else it fails. */
     public h<GoogleSignInAccount> b() {
+        if (AccountManager.get(context).getAccountsByType("com.google").length == 0) {
+            return new h<>(null);
+        }
         Set<String> scopes = new HashSet<>(Arrays.asList(options.b()));
         store(context).edit().putStringSet("scopes", scopes).apply();
         return new h<>(new GoogleSignInAccount(scopes));
     }
 
-    /** Interactive sign-in: with no sign-in screen here, the same as the silent one. */
-    public h<GoogleSignInAccount> a() {
-        return b();
+    /** The sign-in screen's intent, for the player to pick an account. */
+    public Intent a() {
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 }
