@@ -25,8 +25,6 @@ public class SDKMgr {
 
     private static final String DEUBGTAG = "jswrapper";
 
-    private static int tempInt = 0;
-    private static String tempString = "";
     private static final int RC_LEADERBOARD_UI = 9004;
     private static final int RC_SIGN_IN = 9001;
 
@@ -65,7 +63,6 @@ public class SDKMgr {
 
     // 评论app
     public static void appraiseApp(String appId){
-        SDKMgr.tempString = appId;
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -76,7 +73,6 @@ public class SDKMgr {
 
     /// - 分享app
     public static void shareAppURL(String appId){
-        SDKMgr.tempString = appId;
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -88,7 +84,6 @@ public class SDKMgr {
     // 显示subView
     public static void showLeaderboard(String identifier){
         Log.d(DEUBGTAG,"显示排行榜:" + identifier);
-        SDKMgr.tempString = identifier;
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -99,8 +94,6 @@ public class SDKMgr {
 
     public static void submitScore(int score,String leaderboardID){
         Log.d(DEUBGTAG,"开始上传分数="+score+" "+leaderboardID);
-        SDKMgr.tempInt = score;
-        SDKMgr.tempString = leaderboardID;
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -134,7 +127,6 @@ public class SDKMgr {
         mFirebaseAnalytics.a(key,bundle);
     }
     public void showToast(String ToastMsg,int endTime) {
-        SDKMgr.tempString = ToastMsg;
         Timer mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             public void run() {
