@@ -214,7 +214,7 @@ public class PayMgr {
                         .a();
                 i consumeListener = new i(){
                     @Override
-                    public void a(g billingResult, String Inapp) {
+                    public void a(g billingResult, String purchaseToken) {
                         // 消费成功
                         if(billingResult.a()==0){
                             Log.d(DEUBGTAG, "消费成功");
