@@ -72,11 +72,11 @@ public class SDKMgr {
     }
 
     /// - 分享app
-    public static void shareAppURL(String appId){
+    public static void shareAppURL(String appURL){
         SDKWrapper.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().activityShareAppURL(appId);
+                SDKMgr.getInstance().activityShareAppURL(appURL);
             }
         });
     }
@@ -189,8 +189,7 @@ public class SDKMgr {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            String mailSubject = appURL;
-            shareIntent.putExtra(Intent.EXTRA_TEXT, mailSubject);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, appURL);
             mainActive.startActivity(Intent.createChooser(shareIntent, SDKWrapper.getOSLanguage("COMMON_SHARE_GAME")));
         } catch (Exception e) {
             Toast.makeText(mainActive, e.toString(), Toast.LENGTH_SHORT).show();
